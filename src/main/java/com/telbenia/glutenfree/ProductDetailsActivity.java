@@ -118,8 +118,7 @@ public class ProductDetailsActivity extends Activity {
         String comment = this.etComment.getText().toString();
         boolean containsGluten = this.radioContainsGlutenYes.isChecked();
 
-        apiDataRetriever.updateProduct(product_upc, product_name, comment, containsGluten,
-                new TextHttpResponseHandler() {
+        TextHttpResponseHandler responseHandler = new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         pbLoading.setVisibility(View.GONE);
@@ -132,8 +131,12 @@ public class ProductDetailsActivity extends Activity {
                         pbLoading.setVisibility(View.GONE);
                         Toast.makeText(ProductDetailsActivity.this, "Error while Update", Toast.LENGTH_SHORT).show();
                     }
-                }
-        );
+                };
+        if (createNew) {
+            apiDataRetriever.addProduct(product_upc, product_name, comment, containsGluten, responseHandler);
+        } else {
+            apiDataRetriever.updateProduct(product_upc, product_name, comment, containsGluten, responseHandler);
+        }
     }
 
     @OnClick(R.id.abBack)

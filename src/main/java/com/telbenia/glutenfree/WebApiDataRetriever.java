@@ -7,7 +7,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 public class WebApiDataRetriever {
-    private static String baseUrl = "http://api-v1.example";
+    // The system property api.url points the app at another server, such as the stand-in in stubs/.
+    private static String baseUrl = System.getProperty("api.url", "http://api-v1.example");
     private AsyncHttpClient client;
 
     public WebApiDataRetriever() {

@@ -69,6 +69,7 @@ public class DrawerControl {
 
     @OnClick(R.id.tvName)
     public void onSettingsClicked() {
+        mainActivity.onSettingsClicked();
     }
 
     /**
