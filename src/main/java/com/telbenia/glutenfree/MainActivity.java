@@ -204,12 +204,16 @@ public class MainActivity extends AppCompatActivity
         Utility.setDrawableColor(abMenu, getResources().getColor(R.color.white));
         Utility.setDrawableColor(ibScan, getResources().getColor(R.color.white));
         pbLoading.setIndeterminate(true);
-        // MULTIPLY with white tints the spinner to white.
-        pbLoading.getIndeterminateDrawable().setColorFilter(App.getContext().getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+        // SRC_IN with white tints the spinner to white.
+        pbLoading.getIndeterminateDrawable().setColorFilter(App.getContext().getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
     protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         // On the tutorial path StaticAds.onCreateActivity was never called, so there is no ad
         // state to destroy.
         if (forceDestroy) {

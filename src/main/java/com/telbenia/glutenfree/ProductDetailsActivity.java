@@ -67,13 +67,12 @@ public class ProductDetailsActivity extends Activity {
         }
         Utility.setDrawableColor(abBack, getResources().getColor(R.color.white));
         etName.setText(AppPreferenceManager.getInstance().getName());
-        etComment.setText(comment);
 
 
         upc_value.setText(productUpc);
         pbLoading.setIndeterminate(true);
         pbLoading.getIndeterminateDrawable().setColorFilter(App.getContext().getResources().getColor(R.color.white),
-                android.graphics.PorterDuff.Mode.MULTIPLY);
+                android.graphics.PorterDuff.Mode.SRC_IN);
         if (productContainsGuten) {
 
             radioContainsGlutenYes.setChecked(true);
@@ -89,6 +88,8 @@ public class ProductDetailsActivity extends Activity {
             tvComment.setVisibility(View.GONE);
             etComment.setVisibility(View.GONE);
         }
+        // Set after the radio buttons, whose listener puts a default comment in the field.
+        etComment.setText(comment);
 
     }
 

@@ -79,6 +79,7 @@ public class ProductTest {
         ProductDetailsActivity details = openDetails(false);
         assertEquals("Update product", details.abName.getText().toString());
         assertEquals(View.VISIBLE, details.etComment.getVisibility());
+        assertEquals("oats", details.etComment.getText().toString());
         details.radioContainsGlutenNo.setChecked(true);
         assertEquals(View.GONE, details.etComment.getVisibility());
         details.etName.setText("Oat flakes");
