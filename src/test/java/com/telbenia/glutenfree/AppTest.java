@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.telbenia.glutenfree.util.AppPreferenceManager;
@@ -78,7 +77,7 @@ public class AppTest {
 
     @Test
     public void proVersionOpensStoreAppOrElseWebPage() {
-        drawerRow(0).performClick();
+        Host.drawerRow(main, 0).performClick();
         assertEquals("market://details?id=com.telbenia.glutenfree.pro",
                 shadowOf(main).getNextStartedActivity().getDataString());
 
@@ -91,13 +90,13 @@ public class AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        drawerRow(0).performClick();
+        Host.drawerRow(main, 0).performClick();
         assertEquals(web, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void shareOffersTheStoreLink() {
-        drawerRow(1).performClick();
+        Host.drawerRow(main, 1).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -107,7 +106,7 @@ public class AppTest {
 
     @Test
     public void exitFromDrawerAndBackFinishAfterTheInterstitial() {
-        drawerRow(3).performClick();
+        Host.drawerRow(main, 3).performClick();
         assertTrue(main.isFinishing());
 
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,10 +143,5 @@ public class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             main.getWindow().getDecorView().draw(canvas);
         }
-    }
-
-    private View drawerRow(int position) {
-        RecyclerView rows = main.navigationView.getHeaderView(0).findViewById(R.id.rvItems);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 }

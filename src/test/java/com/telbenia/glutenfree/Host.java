@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -67,6 +68,14 @@ public class Host {
         idleUntil(scanner::isFinishing);
         shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idleUntil(() -> main.pbLoading.getVisibility() == View.GONE);
+    }
+
+    /**
+     * The row of the drawer's menu at the position.
+     */
+    public static View drawerRow(MainActivity main, int position) {
+        RecyclerView rows = main.navigationView.getHeaderView(0).findViewById(R.id.rvItems);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

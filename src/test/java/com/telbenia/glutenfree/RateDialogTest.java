@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 
 import org.junit.Before;
@@ -70,8 +69,7 @@ public class RateDialogTest {
     }
 
     private Dialog rateFromDrawer(int stars) {
-        RecyclerView rows = main.navigationView.getHeaderView(0).findViewById(R.id.rvItems);
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.drawerRow(main, 2).performClick();
         Dialog rate = shown(obtevia.R.id.ratingBar);
         ((RatingBar) rate.findViewById(obtevia.R.id.ratingBar)).setRating(stars);
         return rate;
