@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Drawer list adapter that shows one row per Type using the menu_item layout.
  */
-public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemViewHolder> {
+public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerItemViewHolder> {
 
     /**
      * The list is kept by reference rather than copied, so it is read at bind time.
@@ -35,14 +35,13 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
     }
 
     @Override
-    public DraerItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DrawerItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View parentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
-        DraerItemViewHolder draerItemViewHolder = new DraerItemViewHolder(parentView);
-        return draerItemViewHolder;
+        return new DrawerItemViewHolder(parentView);
     }
 
     @Override
-    public void onBindViewHolder(DraerItemViewHolder holder, int position) {
+    public void onBindViewHolder(DrawerItemViewHolder holder, int position) {
         // Uses the holder's adapter position, or the position passed in when the holder reports a
         // negative one.
         int pos = getHolderPosition(holder, position);
@@ -50,7 +49,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
         if (pos >= 0) {
             // Hidden entries stay in the list and count in getItemCount but collapse to GONE, so
             // later rows keep their positions.
-            if (types.get(pos).isVisisble) {
+            if (types.get(pos).isVisible) {
                 holder.itemView.setVisibility(View.VISIBLE);
             } else {
                 holder.itemView.setVisibility(View.GONE);
@@ -70,7 +69,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
         return types == null ? 0 : types.size();
     }
 
-    private int getHolderPosition(DraerItemViewHolder holder, int position) {
+    private int getHolderPosition(DrawerItemViewHolder holder, int position) {
         int pos = holder.getAdapterPosition();
         if (pos < 0) {
             pos = position;
@@ -78,14 +77,14 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
         return pos;
     }
 
-    public class DraerItemViewHolder extends RecyclerView.ViewHolder {
+    public class DrawerItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivIcon)
         protected ImageView ivIcon;
 
         @BindView(R.id.tvText)
         protected TextView tvText;
 
-        public DraerItemViewHolder(View itemView) {
+        public DrawerItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
@@ -95,7 +94,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
     public static class Type {
         public int titleRes;
         public int imgRes;
-        public boolean isVisisble;
+        public boolean isVisible;
         public View.OnClickListener clickListener;
 
         /**
@@ -105,11 +104,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DraerItemV
             return create(title, img, true, clickListener);
         }
 
-        public static Type create(int title, int img, boolean isVisisble, View.OnClickListener clickListener) {
+        public static Type create(int title, int img, boolean isVisible, View.OnClickListener clickListener) {
             Type type = new Type();
             type.titleRes = title;
             type.imgRes = img;
-            type.isVisisble = isVisisble;
+            type.isVisible = isVisible;
             type.clickListener = clickListener;
             return type;
         }

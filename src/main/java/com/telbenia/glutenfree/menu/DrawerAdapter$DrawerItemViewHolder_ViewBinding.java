@@ -14,11 +14,11 @@ import com.telbenia.glutenfree.R;
 /**
  * Finds the row's icon and text views and assigns them to the holder's fields.
  */
-public class DrawerAdapter$DraerItemViewHolder_ViewBinding<T extends DrawerAdapter.DraerItemViewHolder> implements Unbinder {
+public class DrawerAdapter$DrawerItemViewHolder_ViewBinding<T extends DrawerAdapter.DrawerItemViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public DrawerAdapter$DraerItemViewHolder_ViewBinding(T target, View view) {
+  public DrawerAdapter$DrawerItemViewHolder_ViewBinding(T target, View view) {
     this.target = target;
 
 
