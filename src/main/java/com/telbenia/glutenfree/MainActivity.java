@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity
     public void onllActionButtonClick() {
         if (product != null) {
             // status 3: no data for this product yet
-            if (product.productGlutenStatus == 3) {
+            if (product.productGlutenStatus == Product.STATUS_UNKNOWN_GLUTEN) {
                 addProduct();
             } else {
                 // Statuses 1 and 2 already have data, so they open the edit form.
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity
             String comment = tvComment.getText().toString();
             boolean hasgluten;
             // Only status 1 counts as containing gluten. Every other status is sent as false.
-            if (product.productGlutenStatus == 1) {
+            if (product.productGlutenStatus == Product.STATUS_HAS_GLUTEN) {
                 hasgluten = true;
             } else {
                 hasgluten = false;
@@ -437,13 +437,13 @@ public class MainActivity extends AppCompatActivity
                 MainActivity.this.scResults.setVisibility(View.VISIBLE);
                 // The product is replaced only on success. The UPC label always follows the
                 // response.
-                MainActivity.this.product = Product.parceJSON(response);
+                MainActivity.this.product = Product.parseJSON(response);
                 MainActivity.this.tvInfo.setText(MainActivity.this.product.productUpc);
                 doResultAnimations();
                 // 1 means contains gluten, 2 means gluten-free and 3 means no data. Any other
                 // value leaves the previous texts and icon in place.
                 switch (product.productGlutenStatus) {
-                    case 1:
+                    case Product.STATUS_HAS_GLUTEN:
                         managerOfSound(MainActivity.SOUND_BAD);
                         MainActivity.this.ivResult.setImageResource(R.drawable.ic_cancel);
                         MainActivity.this.tvHasGluten.setText(R.string.has_gluten);
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity
                         MainActivity.this.ivActionBtn.setImageResource(R.drawable.ic_edit_white_24dp);
                         break;
 
-                    case 2:
+                    case Product.STATUS_NO_GLUTEN:
                         managerOfSound(MainActivity.SOUND_GOOD);
                         MainActivity.this.ivResult.setImageResource(R.drawable.ic_ok_icon);
                         MainActivity.this.tvHasGluten.setText(R.string.no_gluten);
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity
                         MainActivity.this.ivActionBtn.setImageResource(R.drawable.ic_edit_white_24dp);
                         break;
 
-                    case 3:
+                    case Product.STATUS_UNKNOWN_GLUTEN:
                         managerOfSound(MainActivity.SOUND_NONE);
                         MainActivity.this.ivResult.setImageResource(R.drawable.ic_unknown);
                         MainActivity.this.tvHasGluten.setText(R.string.unknown);

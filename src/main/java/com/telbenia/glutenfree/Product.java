@@ -5,9 +5,9 @@ import org.json.JSONObject;
 
 public class Product {
 
-    public static final int STATUS_HAS_GLUTTEN = 1;
-    public static final int STATUS_NO_GLUTTEN = 2;
-    public static final int STATUS_UNKNOWN_GLUTTEN = 3;
+    public static final int STATUS_HAS_GLUTEN = 1;
+    public static final int STATUS_NO_GLUTEN = 2;
+    public static final int STATUS_UNKNOWN_GLUTEN = 3;
 
     public String productUpc;
     public String productName;
@@ -15,7 +15,7 @@ public class Product {
     public String productGlutenIngredients;
 
     // Missing or malformed fields are left null.
-    public static Product parceJSON(JSONObject response) {
+    public static Product parseJSON(JSONObject response) {
         Product product = new Product();
         try {
             product.productUpc = response.getString("Upc");
