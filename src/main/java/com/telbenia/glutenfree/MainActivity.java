@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @OnClick(R.id.fab)
-    public void onllActionButtonClick() {
+    public void onActionButtonClick() {
         if (product != null) {
             // status 3: no data for this product yet
             if (product.productGlutenStatus == Product.STATUS_UNKNOWN_GLUTEN) {
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void submitToReview() {
         mDrawerLayout.closeDrawers();
-        RateDialogCreator.create().showRateDialogImmidiatly(this);
+        RateDialogCreator.create().showRateDialogImmediately(this);
     }
 
     @Override

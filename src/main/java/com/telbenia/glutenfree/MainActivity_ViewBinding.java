@@ -83,13 +83,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tvComment = Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.vgBanner = Utils.findRequiredViewAsType(source, R.id.vgBanner, "field 'vgBanner'", ViewGroup.class);
-    view = Utils.findRequiredView(source, R.id.fab, "field 'ivActionBtn' and method 'onllActionButtonClick'");
+    view = Utils.findRequiredView(source, R.id.fab, "field 'ivActionBtn' and method 'onActionButtonClick'");
     target.ivActionBtn = Utils.castView(view, R.id.fab, "field 'ivActionBtn'", FloatingActionButton.class);
     ivActionBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onllActionButtonClick();
+        target.onActionButtonClick();
       }
     });
     target.scResults = Utils.findRequiredViewAsType(source, R.id.scResults, "field 'scResults'", ScrollView.class);

@@ -58,7 +58,7 @@ public class ProductDetailsActivity extends Activity {
         ButterKnife.bind(this);
         createNew = getIntent().getBooleanExtra(CREATE_NEW_ITEM, false);
         String productUpc = getIntent().getStringExtra("UPC");
-        boolean productContainsGuten = getIntent().getBooleanExtra("CONTAINS_GLUTEN", false);
+        boolean productContainsGluten = getIntent().getBooleanExtra("CONTAINS_GLUTEN", false);
         String comment = getIntent().getStringExtra("INGREDIENTS");
         if (createNew) {
             abName.setText(R.string.create_new);
@@ -73,7 +73,7 @@ public class ProductDetailsActivity extends Activity {
         pbLoading.setIndeterminate(true);
         pbLoading.getIndeterminateDrawable().setColorFilter(App.getContext().getResources().getColor(R.color.white),
                 android.graphics.PorterDuff.Mode.SRC_IN);
-        if (productContainsGuten) {
+        if (productContainsGluten) {
 
             radioContainsGlutenYes.setChecked(true);
             radioContainsGlutenNo.setChecked(false);

@@ -22,11 +22,11 @@ public class RateDialogCreator {
      */
     public void showRateDialog(Activity activity) {
         if (RateDialogHelper.isTimeToRate(activity, SESSIONS_BEFORE_RATE)) {
-            showRateDialogImmidiatly(activity);
+            showRateDialogImmediately(activity);
         }
     }
 
-    public void showRateDialogImmidiatly(Activity activity) {
+    public void showRateDialogImmediately(Activity activity) {
         RateDialogHelper.showRateDialog(activity, activity.getString(R.string.feedback_email));
     }
 }
