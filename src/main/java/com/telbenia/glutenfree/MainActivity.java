@@ -40,6 +40,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -308,7 +309,7 @@ public class MainActivity extends AppCompatActivity
             intentActivity.putExtra("INGREDIENTS", comment);
             intentActivity.putExtra("CONTAINS_GLUTEN", hasgluten);
             // false opens the details screen for editing. addProduct sends true with only the UPC.
-            intentActivity.putExtra("createnew", false);
+            intentActivity.putExtra(ProductDetailsActivity.CREATE_NEW_ITEM, false);
 
             startActivityForResult(intentActivity, REQUEST_CODE_UPDATE);
             overridePendingTransition(R.anim.activity_transition_bot_to_top, 0);
@@ -326,7 +327,7 @@ public class MainActivity extends AppCompatActivity
                     ProductDetailsActivity.class);
 
             intentActivity.putExtra("UPC", upc);
-            intentActivity.putExtra("createnew", true);
+            intentActivity.putExtra(ProductDetailsActivity.CREATE_NEW_ITEM, true);
 
             startActivityForResult(intentActivity, REQUEST_CODE_UPDATE);
             overridePendingTransition(R.anim.activity_transition_bot_to_top, 0);
@@ -360,8 +361,8 @@ public class MainActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_SCAN:
-                // Only result code 0 with data is read as a scanned barcode.
-                if (resultCode == 0) {
+                // Only result code SUCCESS with data is read as a scanned barcode.
+                if (resultCode == CommonStatusCodes.SUCCESS) {
                     if (data != null) {
                         Barcode barcode = data.getParcelableExtra("barcode");
                         doFetchProduct(barcode);
@@ -374,7 +375,7 @@ public class MainActivity extends AppCompatActivity
 
             case REQUEST_CODE_UPDATE:
                 // Refetches the same UPC so the edited data is shown.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     this.fetchProduct();
                 }
                 break;

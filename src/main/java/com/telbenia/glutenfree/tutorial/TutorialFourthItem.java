@@ -22,9 +22,7 @@ public class TutorialFourthItem extends TutorialItemFragment {
     protected EditText etName;
 
     public static TutorialFourthItem newInstance() {
-        TutorialFourthItem instance = new TutorialFourthItem();
-
-        return instance;
+        return new TutorialFourthItem();
     }
 
     @Nullable
